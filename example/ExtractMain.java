@@ -1,0 +1,6 @@
+// example: unpacks the jar that PackerMain writes into the folder unpacked/, which must exist;
+public class ExtractMain {
+	public static void main(String args[]) {
+		new ExtractJar().extract("e://test/output/output.jar", "unpacked/");
+	}
+}
