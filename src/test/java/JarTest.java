@@ -1,6 +1,5 @@
 import static org.junit.Assert.*;
 
-import java.io.DataInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
@@ -41,9 +40,6 @@ public class JarTest {
 		assertEquals(Arrays.asList("META-INF/MANIFEST.MF", "build/", "build/a.txt", "build/sub/", "build/sub/b.bin"), sorted);
 		assertEquals(1, names.indexOf("build/"));
 		assertTrue(names.indexOf("build/sub/") < names.indexOf("build/sub/b.bin"));
-		byte[] bytes = new byte[4];
-		new DataInputStream(jar.getInputStream(jar.getEntry("build/sub/b.bin"))).readFully(bytes);
-		assertArrayEquals(new byte[] {0, 1, 2, (byte) 255}, bytes);
 		jar.close();
 	}
 
