@@ -37,6 +37,7 @@ public class ExtractJar {
 		    jar = new JarFile(jarFile);
 		} catch (IOException e) {
 			e.printStackTrace();
+			return;
 		}
 		
 		String rootDir = "";
@@ -61,13 +62,17 @@ public class ExtractJar {
 
 				// strip the root dir; 
 				name = name.substring(rootDir.length());
+				if (("/" + name + "/").replace('\\', '/').contains("/../"))
+					continue;
                 File fDir = new File(destDir+name);
-                fDir.mkdir();
+                fDir.mkdirs();
                 continue;
             } 
 			
 			// strip the root dir;
 			name = name.substring(rootDir.length());		
+			if (("/" + name + "/").replace('\\', '/').contains("/../"))
+				continue;
 			InputStream input=null;
 			try {
 				input = jar.getInputStream(entry);  //get the input stream for the extracted file;
@@ -78,10 +83,12 @@ public class ExtractJar {
 			
 			// create file in destDir;
 			File fOut = new File(destDir+name);
+			fOut.getAbsoluteFile().getParentFile().mkdirs();
 			try {
 				fos = new FileOutputStream(fOut); // create output stream;
 			} catch (FileNotFoundException e) {
 				e.printStackTrace();
+				continue;
 			}
 
 			try {

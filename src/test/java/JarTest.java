@@ -46,6 +46,7 @@ public class JarTest {
 	@Test
 	public void extractGivesBackThePackedFolder() throws Exception {
 		File jar = pack(), dest = tmp.newFolder("dest");
+		new ExtractJar().extract(new File(dest, "none.jar").getPath(), dest.getPath() + "/");
 		new ExtractJar().extract(jar.getPath(), dest.getPath() + "/");
 		assertEquals("hello", new String(Files.readAllBytes(new File(dest, "build/a.txt").toPath())));
 		assertArrayEquals(new byte[] {0, 1, 2, (byte) 255}, Files.readAllBytes(new File(dest, "build/sub/b.bin").toPath()));
@@ -54,12 +55,14 @@ public class JarTest {
 	@Test
 	public void extractStripsDriveRootOfFirstDirectory() throws Exception {
 		File jar = tmp.newFile("drive.jar"), dest = tmp.newFolder("dest");
+		new File(dest, "build/a.txt").mkdirs(); // a.txt can't be written, sub/ has no entry;
 		JarOutputStream out = new JarOutputStream(new FileOutputStream(jar));
 		out.putNextEntry(new JarEntry("c:/x/build/"));
 		out.putNextEntry(new JarEntry("c:/x/build/a.txt"));
+		out.putNextEntry(new JarEntry("c:/x/build/sub/b.txt"));
 		out.write("hi".getBytes());
 		out.close();
 		new ExtractJar().extract(jar.getPath(), dest.getPath() + "/");
-		assertEquals("hi", new String(Files.readAllBytes(new File(dest, "build/a.txt").toPath())));
+		assertEquals("hi", new String(Files.readAllBytes(new File(dest, "build/sub/b.txt").toPath())));
 	}
 }
