@@ -55,7 +55,6 @@ public class ExtractJar {
 			if (name.equals("META-INF/MANIFEST.MF"))
 				continue;
 			
-			File curDir = new File(name);
 			if (entry.isDirectory()) {
 				if (rootDir.length()==0) 
 					rootDir = getRootDir(name);
