@@ -42,9 +42,9 @@ public class ExtractJar {
 		
 		String rootDir = "";
 		
-		for (Enumeration<JarEntry> enLook = jar.entries(); enLook.hasMoreElements(); ) {
+		for (Enumeration<JarEntry> entries = jar.entries(); entries.hasMoreElements(); ) {
 			
-			JarEntry entry = enLook.nextElement();
+			JarEntry entry = entries.nextElement();
 			
 			String name = entry.getName();
 			
